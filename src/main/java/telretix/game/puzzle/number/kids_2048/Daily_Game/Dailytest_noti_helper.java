@@ -258,9 +258,10 @@ class Dailytest_noti_helper extends ContextWrapper {
 
             int icon = R.drawable.app_logo;
             long when = System.currentTimeMillis();
-            // The second argument is the ticker text; when is the timestamp shown with the
-            // notification.
-            Notification notification = new Notification(icon, "Have Fun ! Click Here", when);
+            // The ticker text and the timestamp shown with the notification. On API 26+ it must
+            // name the channel, or it is not shown.
+            Notification notification = new NotificationCompat.Builder(context, PRIMARY_CHANNEL)
+                    .setSmallIcon(icon).setTicker("Have Fun ! Click Here").setWhen(when).build();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             // The layout must contain a view with id noti, otherwise setImageViewResource fails
