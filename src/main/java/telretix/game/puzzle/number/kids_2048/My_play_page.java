@@ -29,8 +29,9 @@ public class My_play_page extends Activity {
         setContentView(R.layout.activity_my_play_page);
         my_commen.mysetTheme(this, (RelativeLayout) findViewById(R.id.root_lay), (RelativeLayout) findViewById(R.id.Tool_lay));
 
-        String challenge = sp.getString(this, "game_challenge") + "\n" + sp.getInt(this, "GRID") + " x "
-                + sp.getInt(this, "GRID") + " " + sp.getString(this, "game_type");
+        int grid = sp.getInt(this, "GRID");
+        String challenge = sp.getString(this, "game_challenge") + "\n" + grid + " x " + grid + " "
+                + sp.getString(this, "game_type");
         // A daily notification sends today's date: the daily game has now been opened once, so
         // Dailytest stops keeping the beginner grid.
         String datee = getIntent().getStringExtra("datee");

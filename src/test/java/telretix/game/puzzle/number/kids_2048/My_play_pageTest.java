@@ -1,11 +1,9 @@
 package telretix.game.puzzle.number.kids_2048;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import telretix.game.puzzle.number.kids_2048.Daily_Game.Dailytest;
+import telretix.game.puzzle.number.kids_2048.Daily_Game.DailytestTest;
 import telretix.game.puzzle.number.kids_2048.Extra.SharedPreference;
 import telretix.game.puzzle.number.kids_2048.Extra.my_commen;
 
@@ -53,7 +51,6 @@ public class My_play_pageTest {
         assertEquals(Color.parseColor(my_commen.root_lay_theme.get(2)), background(R.id.root_lay, page));
         assertEquals(Color.parseColor(my_commen.Tool_lay_theme.get(2)), background(R.id.Tool_lay, page));
         assertSame(Reward_video_Activity.adView, ((LinearLayout) page.findViewById(R.id.baner_lay)).getChildAt(0));
-        assertEquals(Dailytest.class.getName(), shadowOf(shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE))
-                .getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+        DailytestTest.assertDailyAlarm(app);
     }
 }

@@ -2,6 +2,7 @@ package telretix.game.puzzle.number.kids_2048;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +103,7 @@ public class Reward_video_ActivityTest {
         Reward_video_Activity.Baner_ads_load(app, first);
         Reward_video_Activity.load_addFromMain(second);
         assertEquals(1, second.getChildCount());
-        assertEquals(null, Reward_video_Activity.adView.getParent());
+        assertNull(Reward_video_Activity.adView.getParent());
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Reward_video_Activity.adView, second.getChildAt(0));

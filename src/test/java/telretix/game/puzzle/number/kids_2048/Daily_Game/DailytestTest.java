@@ -40,7 +40,7 @@ public class DailytestTest {
     }
 
     /** The next alarm runs Dailytest at 8:00. */
-    static void assertDailyAlarm(Application app) {
+    public static void assertDailyAlarm(Application app) {
         ShadowAlarmManager.ScheduledAlarm alarm =
                 shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(Dailytest.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
