@@ -33,6 +33,7 @@ public class Reward_video_Activity extends Activity implements RewardedVideoAdLi
     ProgressDialog reward_progressBar;
     SharedPreference sp = new SharedPreference();
     int Total_coin = 0;
+    Handler reward_handler = new Handler();
     public static boolean mGamePaused;
     public static boolean mGameOver;
 
@@ -63,6 +64,12 @@ public class Reward_video_Activity extends Activity implements RewardedVideoAdLi
         // NullPointerException.
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         reward_fun();
+    }
+
+    @Override
+    protected void onDestroy() {
+        reward_handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -131,9 +138,9 @@ public class Reward_video_Activity extends Activity implements RewardedVideoAdLi
                 // startGame reloads the ad, which also resets mCoinCount to 0.
                 startGame();
                 // onRewardedVideoAdLoaded is empty, so a video that finishes loading is shown only
-                // when this check runs 20000 ms (20 s) later. The runnable is not cancelled when
-                // the activity finishes.
-                new Handler().postDelayed(new Runnable() {
+                // when this check runs 20000 ms (20 s) later. The runnable is cancelled when the
+                // activity is destroyed.
+                reward_handler.postDelayed(new Runnable() {
                     public void run() {
                         if (reward_progressBar != null)
                             reward_progressBar.dismiss();
@@ -203,7 +210,6 @@ public class Reward_video_Activity extends Activity implements RewardedVideoAdLi
             // The stored total is read, increased and written back under the "Total_coin" key.
             Total_coin = sp.getInt(my_context, "Total_coin");
             Total_coin += mCoinCount;
-            coin_collection(1, mCoinCount);
             sp.putInt(my_context, "Total_coin", Total_coin);
             coin_collection(1, mCoinCount);
         } else {

@@ -177,7 +177,7 @@ class Dailytest_noti_helper extends ContextWrapper {
                             .setContentText("Learn maths with fun as brighten your knowledge by though 2048");
             Intent notificationIntent = new Intent(ctx, My_play_page.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Calendar calendar_current = Calendar.getInstance();
             int year = calendar_current.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, so January is 0.
@@ -217,7 +217,7 @@ class Dailytest_noti_helper extends ContextWrapper {
                             .setContentText("Learn maths with fun as brighten your knowledge by though 2048");
             Intent notificationIntent = new Intent(ctx, My_play_page.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Calendar calendar_current = Calendar.getInstance();
             int year = calendar_current.get(Calendar.YEAR);
             int month = calendar_current.get(Calendar.MONTH);
@@ -354,7 +354,7 @@ class Dailytest_noti_helper extends ContextWrapper {
 
             Intent notificationIntent = new Intent(ctx, My_play_page.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             Calendar calendar_current = Calendar.getInstance();
             int year = calendar_current.get(Calendar.YEAR);
@@ -411,7 +411,7 @@ class Dailytest_noti_helper extends ContextWrapper {
 
             Intent notificationIntent = new Intent(ctx, My_play_page.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             Calendar calendar_current = Calendar.getInstance();
             int year = calendar_current.get(Calendar.YEAR);

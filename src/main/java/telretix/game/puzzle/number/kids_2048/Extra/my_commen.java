@@ -103,7 +103,7 @@ public class my_commen {
     {
         theme_pos = sp.getInt(ctx,"my_theme");
         // The resource must be a shape drawable, otherwise this cast throws ClassCastException.
-        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_square);
+        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_square).mutate();
         gdDefault.setStroke(2, Color.parseColor(Button1_lay_theme.get(theme_pos)));
         // Color in #AARRGGBB form: alpha 0x29 = 41/255, about 16% opacity over a near-white color.
         gdDefault.setColor(Color.parseColor("#29FCFCFC"));
@@ -114,7 +114,7 @@ public class my_commen {
     public static void mysetTheme_squre_rel(Context ctx,RelativeLayout lay)
     {
         theme_pos = sp.getInt(ctx,"my_theme");
-        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_square);
+        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_square).mutate();
         gdDefault.setStroke(2, Color.parseColor(Button1_lay_theme.get(theme_pos)));
         gdDefault.setColor(Color.parseColor(Button1_lay_theme.get(theme_pos)));
         lay.setBackgroundDrawable(gdDefault);
@@ -123,7 +123,7 @@ public class my_commen {
     public static void mysetTheme_round_rel(Context ctx,RelativeLayout lay)
     {
         theme_pos = sp.getInt(ctx,"my_theme");
-        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.round_square);
+        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.round_square).mutate();
         gdDefault.setStroke(2, Color.parseColor(Button1_lay_theme.get(theme_pos)));
         gdDefault.setColor(Color.parseColor(Button1_lay_theme.get(theme_pos)));
         lay.setBackgroundDrawable(gdDefault);
@@ -132,7 +132,7 @@ public class my_commen {
     public static void mysetTheme_round_rel_main(Context ctx,RelativeLayout lay)
     {
         theme_pos = sp.getInt(ctx,"my_theme");
-        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.round_square);
+        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.round_square).mutate();
         gdDefault.setStroke(2, Color.parseColor(Tool_lay_theme.get(theme_pos)));
         gdDefault.setColor(Color.parseColor(Tool_lay_theme.get(theme_pos)));
         lay.setBackgroundDrawable(gdDefault);
@@ -141,7 +141,7 @@ public class my_commen {
     public static void mysetTheme_Button1(Context ctx,TextView completed)
     {
         theme_pos = sp.getInt(ctx,"my_theme");
-        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_rectangle);
+        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_rectangle).mutate();
         gdDefault.setStroke(2, Color.parseColor(Button1_lay_theme.get(theme_pos)));
         gdDefault.setColor(Color.parseColor(Button1_lay_theme.get(theme_pos)));
         completed.setBackgroundDrawable(gdDefault);
@@ -149,7 +149,7 @@ public class my_commen {
     public static void mysetTheme_Button2(Context ctx,TextView completed)
     {
         theme_pos = sp.getInt(ctx,"my_theme");
-        GradientDrawable gdPressed = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_rectangle);
+        GradientDrawable gdPressed = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_rectangle).mutate();
         gdPressed.setStroke(2, Color.parseColor(Tool_lay_theme.get(theme_pos)));
         gdPressed.setColor(Color.parseColor(Tool_lay_theme.get(theme_pos)));
         completed.setBackgroundDrawable(gdPressed);
@@ -158,7 +158,7 @@ public class my_commen {
     public static void mysetTheme_relative(Context ctx,RelativeLayout lay)
     {
         theme_pos = sp.getInt(ctx,"my_theme");
-        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_rectangle);
+        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.back_rectangle).mutate();
         gdDefault.setStroke(2, Color.parseColor(Tool_lay_theme.get(theme_pos)));
         gdDefault.setColor(Color.parseColor(Tool_lay_theme.get(theme_pos)));
         lay.setBackgroundDrawable(gdDefault);
@@ -169,7 +169,7 @@ public class my_commen {
     {
         theme_pos = sp.getInt(ctx,"my_theme");
 
-        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.setting_right_back);
+        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.setting_right_back).mutate();
         gdDefault.setStroke(2, Color.parseColor(Tool_lay_theme.get(theme_pos)));
         // Fill comes from the root palette and stroke from the toolbar palette, both chosen by the
         // same index.
@@ -181,7 +181,7 @@ public class my_commen {
     {
         theme_pos = sp.getInt(ctx,"my_theme");
 
-        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.setting_left_back);
+        GradientDrawable gdDefault = (GradientDrawable) ctx.getResources().getDrawable(R.drawable.setting_left_back).mutate();
         gdDefault.setStroke(2, Color.parseColor(Tool_lay_theme.get(theme_pos)));
         gdDefault.setColor(Color.parseColor(root_lay_theme.get(theme_pos)));
         setting_pop.setBackgroundDrawable(gdDefault);

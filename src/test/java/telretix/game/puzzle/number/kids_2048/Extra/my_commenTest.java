@@ -92,6 +92,19 @@ public class my_commenTest {
     }
 
     @Test
+    public void viewsThemedFromOneShapeKeepTheirOwnColours() {
+        TextView first = new TextView(app);
+        my_commen.mysetTheme_Button1(app, first);
+        my_commen.mysetTheme_Button2(app, new TextView(app));
+        assertEquals(button, ((GradientDrawable) first.getBackground()).getColor().getDefaultColor());
+
+        LinearLayout translucent = new LinearLayout(app);
+        my_commen.mysetTheme_squre(app, translucent);
+        my_commen.mysetTheme_squre_rel(app, new RelativeLayout(app));
+        assertEquals(Color.parseColor("#29FCFCFC"), ((GradientDrawable) translucent.getBackground()).getColor().getDefaultColor());
+    }
+
+    @Test
     public void networkAndInstalledAppChecks() {
         assertTrue(my_commen.isNetworkAvailable(app));
         shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
