@@ -66,11 +66,11 @@ public class Dailytest extends BroadcastReceiver {
         }
 
 
-        Random i2 = new Random();
+        Random random = new Random();
         // The value is 1 to 7. bigPic gets 3 of the 7 cases, and the other two notifications get 2
         // each.
-        int i1 = i2.nextInt(7) + 1; //range is 1 to 7
-        System.out.println("-----gg i1 : " + i1);
+        int randomNoti = random.nextInt(7) + 1; //range is 1 to 7
+        System.out.println("-----gg i1 : " + randomNoti);
         Boolean isBootUp = false;
         String action = intent.getAction();
         if (action != null) {
@@ -83,19 +83,19 @@ public class Dailytest extends BroadcastReceiver {
         // posted, but the alarm below is still re-armed.
         if (sp.getInt(context, "notification_setting") == 0) {
             if (!isBootUp) {
-                if (i1 == 1) {
+                if (randomNoti == 1) {
                     dailytest_noti_helper.createNotification_double(context);
-                } else if (i1 == 2) {
+                } else if (randomNoti == 2) {
                     dailytest_noti_helper.bigPic(context);
-                } else if (i1 == 3) {
+                } else if (randomNoti == 3) {
                     dailytest_noti_helper.normalNoti(context);
-                } else if (i1 == 4) {
+                } else if (randomNoti == 4) {
                     dailytest_noti_helper.bigPic(context);
-                } else if (i1 == 5) {
+                } else if (randomNoti == 5) {
                     dailytest_noti_helper.createNotification_double(context);
-                } else if (i1 == 6) {
+                } else if (randomNoti == 6) {
                     dailytest_noti_helper.bigPic(context);
-                } else if (i1 == 7) {
+                } else if (randomNoti == 7) {
                     dailytest_noti_helper.normalNoti(context);
                 }
             }
@@ -113,8 +113,6 @@ public class Dailytest extends BroadcastReceiver {
 
     //check whether the alam should be set as today or tomorrow
     public static String armTodayOrTomo1(String strHour, String strMin) throws ParseException {
-        String stringDate = strHour + ":" + strMin;
-
         Time now = new Time();
         now.setToNow();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
