@@ -112,8 +112,8 @@ class Dailytest_noti_helper extends ContextWrapper {
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
             // All show methods post with id 4, so each new notification replaces whichever one is
             // currently shown.
-            final int random2 = 4;
-            notificationManager.notify(random2, notification);
+            final int notification_id = 4;
+            notificationManager.notify(notification_id, notification);
 
 
         }else {
@@ -153,8 +153,8 @@ class Dailytest_noti_helper extends ContextWrapper {
 
 
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-            final int random2 = 4;
-            notificationManager.notify(random2, notification);
+            final int notification_id = 4;
+            notificationManager.notify(notification_id, notification);
 
         }
 
@@ -169,7 +169,7 @@ class Dailytest_noti_helper extends ContextWrapper {
         Dailytest.Dailytest_ok = "Dailytest_ok" ;
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationCompat.Builder breg =
+            NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(ctx,PRIMARY_CHANNEL)
                             .setSmallIcon(R.drawable.ic_find)
                             .setAutoCancel(true)
@@ -204,12 +204,12 @@ class Dailytest_noti_helper extends ContextWrapper {
             // date rather than a new one being created.
             PendingIntent intent = PendingIntent.getActivity(ctx,0,
                     notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            breg.setContentIntent(intent);
+            builder.setContentIntent(intent);
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-            final int random2 = 4;
-            notificationManager.notify(random2, breg.build());
+            final int notification_id = 4;
+            notificationManager.notify(notification_id, builder.build());
         }else {
-            NotificationCompat.Builder breg =
+            NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(ctx)
                             .setSmallIcon(R.drawable.ic_find)
                             .setAutoCancel(true)
@@ -236,10 +236,10 @@ class Dailytest_noti_helper extends ContextWrapper {
             notificationIntent.putExtra("datee",year+"-"+month_text+"-"+date_text);
             PendingIntent intent = PendingIntent.getActivity(ctx,0,
                     notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            breg.setContentIntent(intent);
+            builder.setContentIntent(intent);
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-            final int random2 = 4;
-            notificationManager.notify(random2, breg.build());
+            final int notification_id = 4;
+            notificationManager.notify(notification_id, builder.build());
 
         }
 
@@ -375,9 +375,9 @@ class Dailytest_noti_helper extends ContextWrapper {
 
 
             // Used both as the PendingIntent request code and as the notification id.
-            final int random2 = 4;
+            final int notification_id = 4;
             PendingIntent pi2 = PendingIntent.getActivity(ctx,
-                    random2,                  // requestCode
+                    notification_id,          // requestCode
                     notificationIntent,      // intent
                     PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(pi2);
@@ -405,7 +405,7 @@ class Dailytest_noti_helper extends ContextWrapper {
 
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            notificationManager.notify(random2, notification);
+            notificationManager.notify(notification_id, notification);
         }else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx);
 
@@ -431,9 +431,9 @@ class Dailytest_noti_helper extends ContextWrapper {
             notificationIntent.putExtra("datee",year+"-"+month_text+"-"+date_text);
 
 
-            final int random2 = 4;
+            final int notification_id = 4;
             PendingIntent pi2 = PendingIntent.getActivity(ctx,
-                    random2,                  // requestCode
+                    notification_id,          // requestCode
                     notificationIntent,      // intent
                     PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(pi2);
@@ -457,7 +457,7 @@ class Dailytest_noti_helper extends ContextWrapper {
 
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            notificationManager.notify(random2, notification);
+            notificationManager.notify(notification_id, notification);
 
         }
 
