@@ -82,12 +82,12 @@ public class Reward_video_Activity extends Activity implements RewardedVideoAdLi
     }
 
     /**
-     * Counts the text up from 0 to stDegree over 500 ms. For example, 10 coins runs the text from
+     * Counts the text up from 0 to coinCount over 500 ms. For example, 10 coins runs the text from
      * 0 to 10 in half a second.
      */
-    public void coin_earned_anim(final TextView v, int stDegree) {
+    public void coin_earned_anim(final TextView v, int coinCount) {
         ValueAnimator animator = new ValueAnimator();
-        animator.setObjectValues(0, stDegree);
+        animator.setObjectValues(0, coinCount);
         animator.setDuration(500);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -235,14 +235,14 @@ public class Reward_video_Activity extends Activity implements RewardedVideoAdLi
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // The activity finishes here only if reward_fun got far enough to create the loading
         // dialog.
         if (reward_progressBar != null) {
             reward_progressBar.dismiss();
             this.finish();
         }
-        System.out.println("============fail load reward video" + i);
+        System.out.println("============fail load reward video" + errorCode);
     }
 
     @Override
@@ -327,11 +327,11 @@ public class Reward_video_Activity extends Activity implements RewardedVideoAdLi
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 addloded = 0;
                 System.out.println("====================faild");
-                System.out.println("--------==ads check Baner_ads_load errorcode " + i);
+                System.out.println("--------==ads check Baner_ads_load errorcode " + errorCode);
             }
         });
         adView.loadAd(request);
