@@ -211,7 +211,7 @@ public class Reward_video_Activity extends Activity implements RewardedVideoAdLi
             Total_coin = sp.getInt(my_context, "Total_coin");
             Total_coin += mCoinCount;
             sp.putInt(my_context, "Total_coin", Total_coin);
-            coin_collection(1, mCoinCount);
+            coin_collection(coinearn, mCoinCount);
         } else {
             this.finish();
             Toast.makeText(Reward_video_Activity.this, "To watch full video and get 10 coins", Toast.LENGTH_SHORT).show();
