@@ -33,7 +33,7 @@ public class my_commen {
      * An index outside 0–5 throws IndexOutOfBoundsException.
      */
     public static ArrayList<String> root_lay_theme = new ArrayList<String>(
-            Arrays.asList("#0d5b5a",  "#a55318", "#464040","#b7a293","#6406b6","#ff69b4")); ;
+            Arrays.asList("#0d5b5a",  "#a55318", "#464040","#b7a293","#6406b6","#ff69b4"));
 
     public static ArrayList<String> Button1_lay_theme = new ArrayList<String>(
             Arrays.asList("#40bf2a", "#387e5d", "#c49f55","#2a1506","#4da73d","#ff9e36")) ;
@@ -57,14 +57,13 @@ public class my_commen {
     }
 
     /**
-     * uri is passed to getPackageInfo as a package name. An unknown name is caught and returns
-     * false.
+     * packageName is passed to getPackageInfo. An unknown name is caught and returns false.
      */
-    public static boolean appInstalledOrNot(String uri,Context ctx) {
+    public static boolean appInstalledOrNot(String packageName,Context ctx) {
         PackageManager pm = ctx.getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
